@@ -252,9 +252,7 @@ public class DataAdapter {
             ContentValues cv = new ContentValues();
             cv.put("Name", Name);
             cv.put("Email", Email);
-            // insert reports failure as -1 rather than throwing, so true means only that no
-            // exception occurred.
-            mDb.insert("Employees", null, cv);
+            mDb.insertOrThrow("Employees", null, cv);
             Log.d("SaveEmployee", "informationsaved");
             return true;
         }catch(Exception ex){
