@@ -36,8 +36,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         }
         dbFile.getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+        db.beginTransaction();
         try {
-            db.beginTransaction();
             for (String statement : schema.split(";")) {
                 if (!statement.trim().isEmpty()) {
                     db.execSQL(statement);
