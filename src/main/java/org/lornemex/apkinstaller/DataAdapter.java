@@ -94,10 +94,11 @@ public class DataAdapter {
             try{
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("version", value);
-                // "1=1" updates every row of tbl_setting. Failures are only logged, never thrown.
+                // "1=1" updates every row of tbl_setting. Failures are logged, then thrown.
                 mDb.update("tbl_setting", contentValues, "1=1", null);
             }catch(Exception ex){
                 Log.d(TAG, "update_version error="+ex.toString());
+                throw ex;
             }
 
         }catch (SQLException mSQLException){
@@ -234,6 +235,7 @@ public class DataAdapter {
             }
 
             contentValues.put("delete3days", delete3days);
+            contentValues.put("showviewer", showviewer ? 1 : 2);
 
             contentValues.put("audio_source", audio_source);
             contentValues.put("audio_speed", audio_speed);
