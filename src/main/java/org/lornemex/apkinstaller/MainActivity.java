@@ -3,7 +3,6 @@ package org.lornemex.apkinstaller;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.LinearLayout;
 
 public class MainActivity extends Activity {
 
@@ -21,6 +20,6 @@ public class MainActivity extends Activity {
         dataAdapter.close();
         Log.d(TAG, "ad_time=" + Globalvar.ad_time);
 
-        Ad.createAdmobBanner(this, (LinearLayout) findViewById(R.id.adView_layout));
+        Ad.createAdmobBanner(this, findViewById(R.id.adView_layout));
     }
 }
