@@ -62,8 +62,7 @@ public class DataAdapter {
 
     public Cursor getsetting(){
         try {
-            String query = "SELECT * FROM tbl_setting";
-            Cursor sCursor = mDb.rawQuery(query, null);
+            Cursor sCursor = mDb.rawQuery("SELECT * FROM tbl_setting", null);
 
             if (sCursor.moveToFirst()) {
                 Integer version = 0;
@@ -168,8 +167,7 @@ public class DataAdapter {
 
     public Cursor getall(){
         try{
-            String sql = "SELECT * FROM tbl_record order by pkey desc";
-            return mDb.rawQuery(sql,null);
+            return mDb.rawQuery("SELECT * FROM tbl_record order by pkey desc",null);
         }catch (SQLException ex){
             throw ex;
         }
@@ -271,8 +269,7 @@ public class DataAdapter {
 
             // Column must be a complete assignment such as name=value, and it affects only the row
             // with Z_PK '1'.
-            String query = "UPDATE Z_SETTING SET "+Column+" WHERE Z_PK='1'";
-            mDb.execSQL(query);
+            mDb.execSQL("UPDATE Z_SETTING SET "+Column+" WHERE Z_PK='1'");
 
         }catch(SQLException mSQLException){
             throw mSQLException;
